@@ -1,0 +1,9 @@
+package calnovio.inyan.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "calnovio.inyan.app";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.7.0";
+  public static final int VERSION_CODE = 10700;
+}
