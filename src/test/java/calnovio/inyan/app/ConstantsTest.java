@@ -3,9 +3,7 @@ package calnovio.inyan.app;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -26,7 +24,7 @@ public class ConstantsTest {
 
   @Test
   public void resourceIdsAreAppIdsOneTypeByteEachAndUnique() throws Exception {
-    Map<Integer, String> typeOwner = new HashMap<>();
+    Set<Integer> typeBytes = new HashSet<>();
     Set<Integer> ids = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
       Integer typeByte = null;
@@ -37,7 +35,7 @@ public class ConstantsTest {
         int b = (id >> 16) & 0xff;
         if (typeByte == null) {
           typeByte = b;
-          assertNull(type + " shares its type byte", typeOwner.put(b, type.getName()));
+          assertTrue(type + " shares its type byte", typeBytes.add(b));
         }
         assertEquals(f.toString(), (int) typeByte, b);
       }
